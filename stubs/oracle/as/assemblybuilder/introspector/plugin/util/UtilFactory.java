@@ -1,0 +1,5 @@
+/* Stands in for the host that loads the extension; the real one cannot be had here. */
+package oracle.as.assemblybuilder.introspector.plugin.util;
+
+public class UtilFactory {
+}
