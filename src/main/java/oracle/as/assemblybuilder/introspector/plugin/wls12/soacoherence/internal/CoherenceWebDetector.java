@@ -57,9 +57,9 @@ public class CoherenceWebDetector {
 	private boolean hasAtLeastOneCoherenceServer() {
         XPathHelper xpathHelper = config.getXpathHelper();
         Document configDoc = config.getConfigXmlDoc();
-        NodeList clusterList = xpathHelper.getNodeList(COH_SERVER_XPATH, configDoc);
+        NodeList serverList = xpathHelper.getNodeList(COH_SERVER_XPATH, configDoc);
         
-        return clusterList.getLength() > 0;
+        return serverList.getLength() > 0;
 	}
 
 }
